@@ -40,14 +40,12 @@ class Q {
 		return bytes.length;
 	}
 	
-	static Class cachedQClass;
-
 	public static void main(String[] args) throws Throwable {
 		// The cast assumes Q.class is loaded from a jar; otherwise it throws ClassCastException.
-		JarURLConnection quc = (JarURLConnection) ((cachedQClass == null ? (cachedQClass = classForName("Q")) : cachedQClass).getResource("Q.class").openConnection());
+		JarURLConnection quc = (JarURLConnection) Q.class.getResource("Q.class").openConnection();
 		byte[] qBytes = readStream(quc.getJarFileURL().openStream());
-		byte[] class0 = readStream((cachedQClass == null ? (cachedQClass = classForName("Q")) : cachedQClass).getResource("0").openStream());
-		byte[] class1 = readStream((cachedQClass == null ? (cachedQClass = classForName("Q")) : cachedQClass).getResource("1").openStream());
+		byte[] class0 = readStream(Q.class.getResource("0").openStream());
+		byte[] class1 = readStream(Q.class.getResource("1").openStream());
 		int zipOffset = findZipHeader(qBytes);
 		// Choose the prefix whose length differs from the current one
 		byte[] cBytes = class0.length == zipOffset ? class1 : class0;
