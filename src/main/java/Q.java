@@ -44,11 +44,11 @@ class Q {
 		// The cast assumes Q.class is loaded from a jar; otherwise it throws ClassCastException.
 		JarURLConnection quc = (JarURLConnection) Q.class.getResource("Q.class").openConnection();
 		byte[] qBytes = readStream(quc.getJarFileURL().openStream());
-		byte[] class0 = readStream(Q.class.getResource("0").openStream());
-		byte[] class1 = readStream(Q.class.getResource("1").openStream());
+		byte[] prefix0 = readStream(Q.class.getResource("0").openStream());
+		byte[] prefix1 = readStream(Q.class.getResource("1").openStream());
 		int zipOffset = findZipHeader(qBytes);
 		// Choose the prefix whose length differs from the current one
-		byte[] cBytes = class0.length == zipOffset ? class1 : class0;
+		byte[] cBytes = prefix0.length == zipOffset ? prefix1 : prefix0;
 		// This decodes in place, so cBytes no longer holds the resource's stored bytes.
 		xorBytes(cBytes);
 		System.out.write(cBytes);
